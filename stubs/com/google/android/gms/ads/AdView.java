@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's banner view: ads are a service that is not rebuilt here. The layout
+// holds it as a plain view, and loadAd makes no network call and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
