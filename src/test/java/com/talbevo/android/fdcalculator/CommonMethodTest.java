@@ -17,21 +17,26 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CommonMethodTest extends MainScreenTestBase {
 
-    private void install(String pkg, String category) {
+    /** Installs an app of the given package whose activity answers the filter. */
+    private void install(String pkg, IntentFilter filter) {
         ShadowPackageManager pm = shadowOf(main.getPackageManager());
         ComponentName app = new ComponentName(pkg, pkg + ".Main");
         pm.addActivityIfNotPresent(app);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(category);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(app, filter);
+    }
+
+    private static IntentFilter main(String category) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(category);
+        return filter;
     }
 
     @Test
     public void calculatorButtonOpensTheCalculators() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        install("org.example.calculator", Intent.CATEGORY_APP_CALCULATOR);
-        install(Common_Method.SAMSUNG_CALCULATOR, Intent.CATEGORY_LAUNCHER);
+        install("org.example.calculator", main(Intent.CATEGORY_APP_CALCULATOR));
+        install(Common_Method.SAMSUNG_CALCULATOR, main(Intent.CATEGORY_LAUNCHER));
         click(R.id.Ins_Calculator);
         // The latest started comes first: Samsung's, then the standard calculator.
         assertEquals(Common_Method.SAMSUNG_CALCULATOR,
@@ -66,11 +71,8 @@ public class CommonMethodTest extends MainScreenTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("https");
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
+        install("org.example.browser", web);
         menu(R.id.Review);
         String page = shadowOf(main).getNextStartedActivity().getDataString();
         assertTrue(page, page.startsWith("https://") && page.endsWith("?id=com.talbevo.android.fdcalculator"));

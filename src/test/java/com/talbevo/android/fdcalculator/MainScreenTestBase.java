@@ -1,5 +1,6 @@
 package com.talbevo.android.fdcalculator;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,7 +64,7 @@ public abstract class MainScreenTestBase {
     /** Opens the activity that the last tap started, with the intent it was given. */
     <T extends Activity> T opened(Class<T> type) {
         Intent intent = shadowOf(main).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
