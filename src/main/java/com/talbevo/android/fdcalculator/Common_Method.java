@@ -32,11 +32,15 @@ public class Common_Method {
         }
     }
 
+    /** The web page of the app in the store. */
+    static String storePage(Context context) {
+        return "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+    }
+
     /** Sends the app's store link as text through the chooser. */
     public static void share(Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(
-                Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="
-                        + context.getPackageName());
+                Intent.EXTRA_TEXT, storePage(context));
         context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
@@ -46,8 +50,7 @@ public class Common_Method {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                    "https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storePage(context))));
         }
     }
 

@@ -77,21 +77,19 @@ public class Deposit_ReportActivity extends AppCompatActivity {
                 rows.add(new Deposit_Report_item(String.format("Month %.0f", m), amount, closing));
                 amount = closing;
             }
-            if (days != 0) {
-                rows.add(new Deposit_Report_item(String.format("%.0f days", days), amount,
-                        days * amount * interest / 36500 + amount));
-            }
         } else {
             for (int k = 1; k <= months; k++) {
                 double closing = principal + (principal * interest * k) / 1200;
                 rows.add(new Deposit_Report_item("Month " + k, amount, closing));
                 amount = closing;
             }
-            if (days != 0) {
-                rows.add(new Deposit_Report_item(String.format("%.0f days", days), amount,
-                        principal + (principal * interest * days / 36500
-                                + (principal * interest * months) / 1200)));
-            }
+        }
+        if (days != 0) {
+            // Compound: the days' simple interest on the compounded amount; Simple: on the principal.
+            double closing = compound ? days * amount * interest / 36500 + amount
+                    : principal + (principal * interest * days / 36500
+                            + (principal * interest * months) / 1200);
+            rows.add(new Deposit_Report_item(String.format("%.0f days", days), amount, closing));
         }
         return rows;
     }
