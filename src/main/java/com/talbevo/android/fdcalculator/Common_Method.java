@@ -25,7 +25,7 @@ public class Common_Method {
     }
 
     /** Opens Samsung's calculator app where it is installed. */
-    public static void launchCalculatorsumsug(Context context) {
+    public static void launchCalculatorSamsung(Context context) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(SAMSUNG_CALCULATOR);
         if (intent != null) {
             context.startActivity(intent);

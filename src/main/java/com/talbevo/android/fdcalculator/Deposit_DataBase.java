@@ -67,7 +67,7 @@ public class Deposit_DataBase extends SQLiteOpenHelper {
     }
 
     /** Lowers every id by one, closing the gap that removeSingleContact leaves at the start. */
-    public void updateDecreseRow() {
+    public void updateDecreaseRow() {
         getWritableDatabase().execSQL("UPDATE " + TABLE_HISTORY + " SET " + KEY_ID + " = "
                 + KEY_ID + " - 1");
     }

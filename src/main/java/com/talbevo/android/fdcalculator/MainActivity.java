@@ -48,10 +48,10 @@ public class MainActivity extends AppCompatActivity {
     String Graph_FnialTotalInterest = "";
     String Graph_FnialTotalRepayments = "";
 
-    EditText DepositTenure,DepositPrincipalAmount,DepositInterest,DepositTenuerDays;
+    EditText DepositTenure,DepositPrincipalAmount,DepositInterest,DepositTenureDays;
     TextView TotalPrincipal,TotalCompoundInterest,EndOfAmount,CompoundBy,
     txt_interest_percentage, txt_principal_percentage, txt_repayment_percentage;
-    LinearLayout spinerlayout1,D_spinner_liear;
+    LinearLayout spinnerLayout,D_spinner_linear;
 
     Button but1_Calculate,but2_Reports,but3_Reset,but4_History,but5_calculator;
     String item = "";
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         DepositPrincipalAmount = findViewById(R.id.Ins_PrincipalAmount);
         DepositInterest = findViewById(R.id.Ins_Interest);
         DepositTenure = findViewById(R.id.Ins_LoanTenue);
-        DepositTenuerDays = findViewById(R.id.Ins_LoanTenue_Days);
+        DepositTenureDays = findViewById(R.id.Ins_LoanTenue_Days);
         radioGroup1 = findViewById(R.id.rg);
         radioButton1 = findViewById(R.id.r1);
         radioButton2 = findViewById(R.id.r2);
@@ -103,15 +103,15 @@ public class MainActivity extends AppCompatActivity {
         but4_History = findViewById(R.id.Ins_History);
         but5_calculator = findViewById(R.id.Ins_Calculator);
 
-        spinerlayout1 = findViewById(R.id.sipner1) ;
-        D_spinner_liear = findViewById(R.id.D_sipnner_linear) ;
+        spinnerLayout = findViewById(R.id.sipner1) ;
+        D_spinner_linear = findViewById(R.id.D_sipnner_linear) ;
 
         // One database helper is used for the history reads and writes done by Calculate.
         db = new Deposit_DataBase(this);
         DepositPrincipalAmount.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         DepositInterest.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         DepositTenure.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        DepositTenuerDays.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        DepositTenureDays.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         // The order of these entries fixes the spinner positions; the default selection below
         // relies on quarterly being second.
@@ -170,8 +170,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 spinner1.setVisibility(View.GONE);
                 CompoundBy.setVisibility(View.GONE);
-                D_spinner_liear.setVisibility(View.GONE);
-                spinerlayout1.setVisibility(View.GONE);
+                D_spinner_linear.setVisibility(View.GONE);
+                spinnerLayout.setVisibility(View.GONE);
                 TotalPrincipal.setText("");
                 TotalCompoundInterest.setText("");
                 EndOfAmount.setText("");
@@ -187,8 +187,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 spinner1.setVisibility(View.VISIBLE);
                 CompoundBy.setVisibility(View.VISIBLE);
-                D_spinner_liear.setVisibility(View.VISIBLE);
-                spinerlayout1.setVisibility(View.VISIBLE);
+                D_spinner_linear.setVisibility(View.VISIBLE);
+                spinnerLayout.setVisibility(View.VISIBLE);
                 TotalPrincipal.setText("");
                 TotalCompoundInterest.setText("");
                 EndOfAmount.setText("");
@@ -198,19 +198,19 @@ public class MainActivity extends AppCompatActivity {
         but1_Calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = DepositPrincipalAmount.getText().toString();
-                String b = DepositInterest.getText().toString();
+                String mPrincipal = DepositPrincipalAmount.getText().toString();
+                String mInterest = DepositInterest.getText().toString();
                 String mTenure = DepositTenure.getText().toString();
-                String mTenureDays = DepositTenuerDays.getText().toString();
+                String mTenureDays = DepositTenureDays.getText().toString();
                 // The keyboard is hidden first so the toast and results are not covered.
                 closeKeyboard(MainActivity.this, DepositPrincipalAmount.getWindowToken());
-                if (a.isEmpty()) {
+                if (mPrincipal.isEmpty()) {
                     Toast.makeText(MainActivity.this, "Please Fill Principal Amount !",
                             Toast.LENGTH_SHORT).show();
                     TotalPrincipal.setText("");
                     TotalCompoundInterest.setText("");
                     EndOfAmount.setText("");
-                } else if (b.isEmpty()) {
+                } else if (mInterest.isEmpty()) {
                     Toast.makeText(MainActivity.this, "Please Fill Interest !",
                             Toast.LENGTH_SHORT).show();
                     TotalPrincipal.setText("");
@@ -218,9 +218,9 @@ public class MainActivity extends AppCompatActivity {
                     EndOfAmount.setText("");
                 } else {
 
-                    double d1 = Double.parseDouble(DepositInterest.getText().toString());
-                    boolean a1 = d1 >= 0;
-                    boolean b1 = d1 <= 100;
+                    double interestPercent = Double.parseDouble(DepositInterest.getText().toString());
+                    boolean a1 = interestPercent >= 0;
+                    boolean b1 = interestPercent <= 100;
                     // Interest must be from 0 to 100 inclusive. Both bounds are checked with
                     // non-short-circuit &, so both are always evaluated.
                     if (a1 & b1) {
@@ -236,18 +236,18 @@ public class MainActivity extends AppCompatActivity {
 
                         if (mTenureDays.isEmpty()) {
 
-                            DepositTenuerDays.setText("0");
+                            DepositTenureDays.setText("0");
                             mTenureDays = "0";
                         }
 
                         // Reads the field, which holds "0" if it was left empty above.
-                        double q = Double.parseDouble(DepositTenuerDays.getText().toString());
-                        boolean a2 = q >= 0;
-                        boolean b2 = q <= 30;
+                        double extraDays = Double.parseDouble(DepositTenureDays.getText().toString());
+                        boolean a2 = extraDays >= 0;
+                        boolean b2 = extraDays <= 30;
 
                         // Extra days must be from 0 to 30 inclusive.
                         if (a2 & b2) {
-                            boolean a3 = q != 0;
+                            boolean a3 = extraDays != 0;
                             boolean b3 = Double.parseDouble(mTenure) != 0;
                             // At least one of months or days must be non-zero; otherwise the user
                             // is asked for a tenure.
@@ -281,14 +281,14 @@ public class MainActivity extends AppCompatActivity {
                                             db.removeSingleContact();
                                             // Stores the text as entered, with empty tenure fields
                                             // already replaced by "0".
-                                            db.addContact(new Deposit_Db_Contact(a, b, mTenure, mTenureDays,
+                                            db.addContact(new Deposit_Db_Contact(mPrincipal, mInterest, mTenure, mTenureDays,
                                                     db_Report, Item, currentDate));
                                             // Runs after the add, so it also covers the row just
                                             // inserted.
-                                            db.updateDecreseRow();
+                                            db.updateDecreaseRow();
 
                                         } else {
-                                            db.addContact(new Deposit_Db_Contact(a, b, mTenure,
+                                            db.addContact(new Deposit_Db_Contact(mPrincipal, mInterest, mTenure,
                                                     mTenureDays, db_Report, Item, currentDate));
                                         }
                                     } catch (Exception e) {
@@ -302,14 +302,14 @@ public class MainActivity extends AppCompatActivity {
 
                                     // Re-parses the fields, so these values match what was just
                                     // saved to history.
-                                    double a1_interest = Double.parseDouble(DepositInterest.getText().
+                                    double interest = Double.parseDouble(DepositInterest.getText().
                                             toString());
-                                    double a2_principal = Double.parseDouble(DepositPrincipalAmount.
+                                    double principal = Double.parseDouble(DepositPrincipalAmount.
                                             getText().toString());
-                                    double a3_tenuredays = Double.parseDouble(DepositTenuerDays.
+                                    double days = Double.parseDouble(DepositTenureDays.
                                             getText().toString());
 
-                                    double a4_tenure = Double.parseDouble(DepositTenure.getText().
+                                    double tenure = Double.parseDouble(DepositTenure.getText().
                                             toString());
                                     double period;
 
@@ -328,36 +328,36 @@ public class MainActivity extends AppCompatActivity {
                                     // Rate for one compounding period as a fraction: annual
                                     // percent × months per period / 1200. For example, 6%
                                     // compounded quarterly gives 6 × 3 / 1200 = 0.015.
-                                    double r = (a1_interest * period) / 1200;
+                                    double r = (interest * period) / 1200;
 
-                                    double finalpay = 0;
-                                    double finalpercntage;
+                                    double endAmount = 0;
+                                    double totalInterest;
 
-                                    if (a3_tenuredays != 0) {
+                                    if (days != 0) {
                                         // compound over the months, then simple interest for the extra days
-                                        double dCompound_amount = Math.pow(1 + r, a4_tenure / period) * a2_principal;
+                                        double compoundAmount = Math.pow(1 + r, tenure / period) * principal;
                                         // Simple interest for the extra days is charged on the
                                         // already compounded amount, using a 365-day year and a
                                         // percent rate. For example, 10 days at 6% on 1061.36 adds
                                         // 1061.36 × 6 × 10 / 36500 ≈ 1.74.
-                                        finalpay = a3_tenuredays * dCompound_amount * a1_interest / 36500
-                                                + dCompound_amount;
-                                        finalpercntage = finalpay - a2_principal;
+                                        endAmount = days * compoundAmount * interest / 36500
+                                                + compoundAmount;
+                                        totalInterest = endAmount - principal;
 
-                                    } else if (a3_tenuredays != 0) {
-                                        finalpercntage = 0;
+                                    } else if (days != 0) {
+                                        totalInterest = 0;
                                     } else {
                                         // With no extra days the result is pure compounding over
                                         // the months.
-                                        finalpay = a2_principal * Math.pow(1 + r, a4_tenure / period);
-                                        finalpercntage = finalpay - a2_principal;
+                                        endAmount = principal * Math.pow(1 + r, tenure / period);
+                                        totalInterest = endAmount - principal;
                                     }
                                     // Rounds half up to two decimals. new BigDecimal(double) takes
                                     // the exact binary value, so a result that prints as x.xx5 may
                                     // still round down.
-                                    double finalyealyamy = new BigDecimal(finalpay)
+                                    double roundedEndAmount = new BigDecimal(endAmount)
                                             .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                                    double finalinterest = new BigDecimal(finalpercntage)
+                                    double roundedInterest = new BigDecimal(totalInterest)
                                             .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                                     // Keeps the result fields disabled after new values are
@@ -368,9 +368,9 @@ public class MainActivity extends AppCompatActivity {
 
                                     // String.format uses the default locale, so the decimal
                                     // separator shown can be a comma.
-                                    TotalCompoundInterest.setText(String.format("%.2f", finalinterest));
-                                    EndOfAmount.setText(String.format("%.2f", finalyealyamy));
-                                    TotalPrincipal.setText(String.format("%.2f", a2_principal));
+                                    TotalCompoundInterest.setText(String.format("%.2f", roundedInterest));
+                                    EndOfAmount.setText(String.format("%.2f", roundedEndAmount));
+                                    TotalPrincipal.setText(String.format("%.2f", principal));
 
 
                                 } else if (radioButton2.isChecked()) {
@@ -378,46 +378,46 @@ public class MainActivity extends AppCompatActivity {
                                     double interest = Double.parseDouble(DepositInterest.getText().toString());
                                     double principal = Double.parseDouble(DepositPrincipalAmount.getText().toString());
 
-                                    double days = Double.parseDouble(DepositTenuerDays.getText().toString());
+                                    double days = Double.parseDouble(DepositTenureDays.getText().toString());
 
                                     double tenure = Double.parseDouble(DepositTenure.getText().toString());
                                     Integer.parseInt(mTenure);
 
-                                    double finaldays_interest = 0, YearParTTotal;
+                                    double totalInterest = 0, endAmount;
                                     if (days != 0) {
 
                                         // Simple interest is split into a days part (principal ×
                                         // rate × days / 36500) and a months part (principal × rate
                                         // × months / 1200). For example, 1000 at 6% for 12 months
                                         // and 10 days gives 60 + 1.64 = 61.64.
-                                        double DaysInt = ((principal+0)*interest*days)/36500;
+                                        double daysInterest = ((principal+0)*interest*days)/36500;
 
-                                        double YearInt = (principal*interest*tenure)/1200;
+                                        double monthsInterest = (principal*interest*tenure)/1200;
 
-                                        finaldays_interest = DaysInt + YearInt;
+                                        totalInterest = daysInterest + monthsInterest;
 
-                                        YearParTTotal = (principal + finaldays_interest);
+                                        endAmount = (principal + totalInterest);
                                     } else if (days != 0) {
-                                        YearParTTotal = 0;
+                                        endAmount = 0;
                                     } else {
 
                                         // Months only. For example, 1000 at 6% for 12 months gives
                                         // 1000 × 6 × 12 / 1200 = 60.
-                                        finaldays_interest = (principal*interest*tenure)/1200;
-                                        YearParTTotal = (principal + finaldays_interest);
+                                        totalInterest = (principal*interest*tenure)/1200;
+                                        endAmount = (principal + totalInterest);
                                     }
 
-                                    double rddp_interest = new BigDecimal(finaldays_interest).setScale(2,
+                                    double roundedInterest = new BigDecimal(totalInterest).setScale(2,
                                             BigDecimal.ROUND_HALF_UP).doubleValue();
-                                    double rddp_total = new BigDecimal(YearParTTotal).setScale(2,
+                                    double roundedEndAmount = new BigDecimal(endAmount).setScale(2,
                                             BigDecimal.ROUND_HALF_UP).doubleValue();
 
                                     TotalPrincipal.setEnabled(false);
                                     EndOfAmount.setEnabled(false);
                                     TotalCompoundInterest.setEnabled(false);
 
-                                    TotalCompoundInterest.setText(String.format("%.2f", rddp_interest));
-                                    EndOfAmount.setText(String.format("%.2f", rddp_total));
+                                    TotalCompoundInterest.setText(String.format("%.2f", roundedInterest));
+                                    EndOfAmount.setText(String.format("%.2f", roundedEndAmount));
                                     TotalPrincipal.setText(String.format("%.2f", principal));
                                 } else {
                                     // Shown when neither interest type is selected; no result is
@@ -465,20 +465,20 @@ public class MainActivity extends AppCompatActivity {
         but2_Reports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = DepositPrincipalAmount.getText().toString();
-                String b = DepositInterest.getText().toString();
+                String mPrincipal = DepositPrincipalAmount.getText().toString();
+                String mInterest = DepositInterest.getText().toString();
 
                 String mTenure = DepositTenure.getText().toString();
-                String mTenureDays = DepositTenuerDays.getText().toString();
+                String mTenureDays = DepositTenureDays.getText().toString();
                 closeKeyboard(MainActivity.this, DepositPrincipalAmount.getWindowToken());
 
-                if (a.isEmpty()) {
+                if (mPrincipal.isEmpty()) {
                     Toast.makeText(MainActivity.this, "Please Fill Principal Amount !",
                             Toast.LENGTH_SHORT).show();
                     TotalPrincipal.setText("");
                     TotalCompoundInterest.setText("");
                     EndOfAmount.setText("");
-                } else if (b.isEmpty()) {
+                } else if (mInterest.isEmpty()) {
                     Toast.makeText(MainActivity.this, "Please Fill Interest !",
                             Toast.LENGTH_SHORT).show();
                     TotalPrincipal.setText("");
@@ -486,10 +486,10 @@ public class MainActivity extends AppCompatActivity {
                     EndOfAmount.setText("");
                 } else {
 
-                    double d = Double.parseDouble(DepositInterest.getText().toString());
+                    double interestPercent = Double.parseDouble(DepositInterest.getText().toString());
 
-                    boolean h = d <= 100;
-                    boolean i = d >= 0;
+                    boolean h = interestPercent <= 100;
+                    boolean i = interestPercent >= 0;
                     if (h & i) {
                         boolean g = false;
                         if (mTenure.isEmpty()) {
@@ -513,13 +513,13 @@ public class MainActivity extends AppCompatActivity {
 
                             if (mTenureDays.isEmpty()) {
 
-                                DepositTenuerDays.setText("0");
+                                DepositTenureDays.setText("0");
                                 mTenureDays = "0";
                             }
 
                             // The extra keys below must match the ones Deposit_ReportActivity
                             // reads.
-                            Intent earnpresent = new Intent(MainActivity.this, Deposit_ReportActivity.class);
+                            Intent reportIntent = new Intent(MainActivity.this, Deposit_ReportActivity.class);
 
                             // If neither radio button is checked, Report keeps its previous value,
                             // which starts empty.
@@ -529,14 +529,14 @@ public class MainActivity extends AppCompatActivity {
                                 Report = "Simple";
                             }
 
-                            earnpresent.putExtra("principal2", a);
-                            earnpresent.putExtra("interest2", b);
-                            earnpresent.putExtra("ten2", mTenure);
-                            earnpresent.putExtra("R_Ten_day", mTenureDays);
+                            reportIntent.putExtra("principal2", mPrincipal);
+                            reportIntent.putExtra("interest2", mInterest);
+                            reportIntent.putExtra("ten2", mTenure);
+                            reportIntent.putExtra("R_Ten_day", mTenureDays);
                             // Passes the spinner label text as the compounding choice.
-                            earnpresent.putExtra("item", item);
-                            earnpresent.putExtra("Report", Report);
-                            startActivity(earnpresent);
+                            reportIntent.putExtra("item", item);
+                            reportIntent.putExtra("Report", Report);
+                            startActivity(reportIntent);
                         }
                     }
                     else {
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity {
                 DepositPrincipalAmount.requestFocus();
                 DepositInterest.getText().clear();
                 DepositTenure.getText().clear();
-                DepositTenuerDays.setText("");
+                DepositTenureDays.setText("");
 
                 TotalPrincipal.setText("");
                 TotalCompoundInterest.setText("");
@@ -580,8 +580,8 @@ public class MainActivity extends AppCompatActivity {
 
                 closeKeyboard(MainActivity.this, DepositPrincipalAmount.getWindowToken());
 
-                Intent hbtn = new Intent(MainActivity.this, Deposit_Db_History_Activity.class);
-                startActivity(hbtn);
+                Intent historyIntent = new Intent(MainActivity.this, Deposit_Db_History_Activity.class);
+                startActivity(historyIntent);
             }
         });
 
@@ -592,7 +592,7 @@ public class MainActivity extends AppCompatActivity {
 
                 closeKeyboard(MainActivity.this, DepositPrincipalAmount.getWindowToken());
                 Common_Method.launchCalculator(MainActivity.this);
-                Common_Method.launchCalculatorsumsug(MainActivity.this);
+                Common_Method.launchCalculatorSamsung(MainActivity.this);
             }
         });
 
@@ -651,7 +651,7 @@ public class MainActivity extends AppCompatActivity {
         }
         
         if(id == R.id.ClearHistory){
-            ClearAllHistory();
+            clearAllHistory();
         }
 
         return super.onOptionsItemSelected(item);
@@ -661,18 +661,18 @@ public class MainActivity extends AppCompatActivity {
      * Asks for confirmation before deleting every saved deposit history entry. Cancel closes the
      * dialog without doing anything.
      */
-    private void ClearAllHistory() {
+    private void clearAllHistory() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        String Clear = "<font color='#bf4d00'>Are You want to Clear the All History?</font>";
-        alertDialogBuilder.setTitle(Html.fromHtml(Clear));
+        String clearTitle = "<font color='#bf4d00'>Are You want to Clear the All History?</font>";
+        alertDialogBuilder.setTitle(Html.fromHtml(clearTitle));
         alertDialogBuilder.setCancelable(true);
         alertDialogBuilder.setPositiveButton(android.R.string.yes,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
                         // Opens its own database helper for the delete rather than reusing the
                         // activity's db field.
-                        Deposit_DataBase newListHistory = new Deposit_DataBase(MainActivity.this);
-                        newListHistory.deleteAllDepositHistory();
+                        Deposit_DataBase historyDb = new Deposit_DataBase(MainActivity.this);
+                        historyDb.deleteAllDepositHistory();
                         Toast.makeText(MainActivity.this, "Cleared the All History",Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -686,7 +686,7 @@ public class MainActivity extends AppCompatActivity {
         Button cancelButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         cancelButton.setTextColor(Color.DKGRAY);
 
-        Button nutralbutton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        nutralbutton.setTextColor(Color.DKGRAY);
+        Button yesButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        yesButton.setTextColor(Color.DKGRAY);
     }
 }
