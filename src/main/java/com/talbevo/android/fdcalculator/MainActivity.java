@@ -219,11 +219,8 @@ public class MainActivity extends AppCompatActivity {
                 } else {
 
                     double interestPercent = Double.parseDouble(DepositInterest.getText().toString());
-                    boolean a1 = interestPercent >= 0;
-                    boolean b1 = interestPercent <= 100;
-                    // Interest must be from 0 to 100 inclusive. Both bounds are checked with
-                    // non-short-circuit &, so both are always evaluated.
-                    if (a1 & b1) {
+                    // Interest must be from 0 to 100 inclusive.
+                    if (interestPercent >= 0 && interestPercent <= 100) {
 
                         // An empty tenure is written back as "0" to both the field and the local
                         // copy. Later steps parse the field text, not the local string, so both
@@ -242,16 +239,13 @@ public class MainActivity extends AppCompatActivity {
 
                         // Reads the field, which holds "0" if it was left empty above.
                         double extraDays = Double.parseDouble(DepositTenureDays.getText().toString());
-                        boolean a2 = extraDays >= 0;
-                        boolean b2 = extraDays <= 30;
 
                         // Extra days must be from 0 to 30 inclusive.
-                        if (a2 & b2) {
-                            boolean a3 = extraDays != 0;
-                            boolean b3 = Double.parseDouble(mTenure) != 0;
+                        if (extraDays >= 0 && extraDays <= 30) {
                             // At least one of months or days must be non-zero; otherwise the user
-                            // is asked for a tenure.
-                            if (a3 | b3) {
+                            // is asked for a tenure. The non-short-circuit | always parses the
+                            // months.
+                            if (extraDays != 0 | Double.parseDouble(mTenure) != 0) {
 
                                     // The history entry is saved before the result is computed.
                                     // Any database exception is caught and only printed, so the
@@ -270,7 +264,6 @@ public class MainActivity extends AppCompatActivity {
 
                                         DateFormat dateFormat = DateFormat.getDateTimeInstance();
                                         String currentDate = dateFormat.format(new Date());
-                                        String Item = item;
 
                                         // History holds up to ten entries. At exactly ten, one row
                                         // is removed before the new one is added, so the list does
@@ -282,14 +275,14 @@ public class MainActivity extends AppCompatActivity {
                                             // Stores the text as entered, with empty tenure fields
                                             // already replaced by "0".
                                             db.addContact(new Deposit_Db_Contact(mPrincipal, mInterest, mTenure, mTenureDays,
-                                                    db_Report, Item, currentDate));
+                                                    db_Report, item, currentDate));
                                             // Runs after the add, so it also covers the row just
                                             // inserted.
                                             db.updateDecreaseRow();
 
                                         } else {
                                             db.addContact(new Deposit_Db_Contact(mPrincipal, mInterest, mTenure,
-                                                    mTenureDays, db_Report, Item, currentDate));
+                                                    mTenureDays, db_Report, item, currentDate));
                                         }
                                     } catch (Exception e) {
                                         // Printed to standard output only; nothing is shown to the
@@ -390,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
                                         // rate × days / 36500) and a months part (principal × rate
                                         // × months / 1200). For example, 1000 at 6% for 12 months
                                         // and 10 days gives 60 + 1.64 = 61.64.
-                                        double daysInterest = ((principal+0)*interest*days)/36500;
+                                        double daysInterest = (principal*interest*days)/36500;
 
                                         double monthsInterest = (principal*interest*tenure)/1200;
 
@@ -488,14 +481,8 @@ public class MainActivity extends AppCompatActivity {
 
                     double interestPercent = Double.parseDouble(DepositInterest.getText().toString());
 
-                    boolean h = interestPercent <= 100;
-                    boolean i = interestPercent >= 0;
-                    if (h & i) {
-                        boolean g = false;
+                    if (interestPercent <= 100 && interestPercent >= 0) {
                         if (mTenure.isEmpty()) {
-                            g = true;
-                        }
-                        if (g) {
                             // Shown only for an empty month tenure; "0" is accepted here and
                             // passed on.
                             Toast.makeText(MainActivity.this, "Please Fill Tenure !",
