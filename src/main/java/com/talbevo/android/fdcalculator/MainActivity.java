@@ -43,14 +43,8 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    String Graph_FnialTotalPrincipal = "";
-    String Graph_FnialEMIAmt = "";
-    String Graph_FnialTotalInterest = "";
-    String Graph_FnialTotalRepayments = "";
-
     EditText DepositTenure,DepositPrincipalAmount,DepositInterest,DepositTenureDays;
-    TextView TotalPrincipal,TotalCompoundInterest,EndOfAmount,CompoundBy,
-    txt_interest_percentage, txt_principal_percentage, txt_repayment_percentage;
+    TextView TotalPrincipal,TotalCompoundInterest,EndOfAmount,CompoundBy;
     LinearLayout spinnerLayout,D_spinner_linear;
 
     Button but1_Calculate,but2_Reports,but3_Reset,but4_History,but5_calculator;
@@ -60,9 +54,8 @@ public class MainActivity extends AppCompatActivity {
     RadioButton radioButton1,radioButton2;
     RadioGroup radioGroup1;
 
-    Deposit_Report_item cem;
     Deposit_DataBase db;
-    Spinner spinner1,spinner2;
+    Spinner spinner1;
 
     String db_Report = "";
     private AdView mBannerAd;
